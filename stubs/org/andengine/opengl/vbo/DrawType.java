@@ -1,0 +1,6 @@
+/* Stand-in for the AndEngine GLES2 engine (stubs/): no GL, nothing is drawn. */
+package org.andengine.opengl.vbo;
+
+public enum DrawType {
+	STATIC, DYNAMIC
+}
