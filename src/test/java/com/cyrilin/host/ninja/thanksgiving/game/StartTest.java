@@ -3,26 +3,54 @@ package com.cyrilin.host.ninja.thanksgiving.game;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.preference.PreferenceManager;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.view.WindowManager;
 
-import org.andengine.entity.scene.Scene;
+import com.mopub.mobileads.MoPubView;
+
+import come.halloween.game.utils.GameUtils;
+
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.opengl.view.RenderSurfaceView;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends GameTestBase {
+
 	@Test
-	public void start() throws Exception {
-		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-		for (int i = 0; i < 500 && PreferenceManager.getDefaultSharedPreferences(a).getInt("tag", 0) != 1; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
+	public void startShowsTheDialogTheSplashAndThenHome() throws Exception {
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		EngineOptions options = activity.getEngine().getEngineOptions();
+		assertEquals(800, options.getCamera().getWidth(), 0);
+		assertEquals(480, options.getCamera().getHeight(), 0);
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+		assertTrue(frame().getChildAt(0) instanceof RenderSurfaceView);
+
+		// The splash: tag 0 with the app name, until loading ends.
+		assertEquals(GameUtils.SPLASH_SCREEN_TAG, tag());
+		assertNotNull(findText(scene(), activity.getString(R.string.app_name)));
+
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertEquals("Try other free apps?", shadowOf(dialog).getTitle().toString());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		pass(0.1);
+		assertFalse(dialog.isShowing());
+		assertTrue(ShadowLog.getLogsForTag("AddManagerOffline").stream().anyMatch(l -> l.msg.startsWith("showMoreApps")));
+
+		waitForTag(GameUtils.MENU_SCREEN_TAG);
+		assertNotNull(findText(scene(), "Play"));
+		assertNotNull(findText(scene(), "Quick Play"));
+		assertNotNull(findText(scene(), "Score"));
+		int banners = 0;
+		for (int i = 0; i < frame().getChildCount(); i++) {
+			banners += frame().getChildAt(i) instanceof MoPubView ? 1 : 0;
 		}
-		Scene s = a.getEngine().getScene();
-		System.out.println("children " + s.getChildCount());
-		assertEquals(1, PreferenceManager.getDefaultSharedPreferences(a).getInt("tag", 0));
+		assertEquals(2, banners);
 	}
 }
