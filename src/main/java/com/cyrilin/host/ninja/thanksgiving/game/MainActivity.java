@@ -198,7 +198,8 @@ public class MainActivity extends BaseGameActivity implements
 	@Override
 	public void onBackPressed() {
 		Log.e("back pressed times ->", " "+(++counter_back));
-		if (GameUtils.IS_SOUND_ENABLE) {
+		// The sounds are loaded with the splash, so Back on the splash plays none.
+		if (GameUtils.IS_SOUND_ENABLE && mResourceManager.getGameSound() != null) {
 			mResourceManager.getGameSound()
 					.play();
 		}

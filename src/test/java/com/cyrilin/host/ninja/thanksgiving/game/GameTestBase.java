@@ -51,6 +51,23 @@ public abstract class GameTestBase {
 		waitForTag(GameUtils.MENU_SCREEN_TAG);
 	}
 
+	private final java.util.List<Runnable> heldLoading = new java.util.ArrayList<Runnable>();
+
+	/** Launches the game with its loading held back, so that the splash stays. */
+	protected void launchOnSplash() {
+		org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(heldLoading::add);
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+	}
+
+	/** Runs the held loading off the main thread and waits for the home scene. */
+	protected void finishLoading() throws InterruptedException {
+		Thread loader = new Thread(heldLoading.remove(0));
+		loader.start();
+		loader.join();
+		waitForTag(GameUtils.MENU_SCREEN_TAG);
+	}
+
 	protected int tag() {
 		return PreferenceManager.getDefaultSharedPreferences(activity).getInt("tag", 0);
 	}
@@ -97,7 +114,7 @@ public abstract class GameTestBase {
 	}
 
 	/** The scene's children of the given type that pass the test, in attach order. */
-	protected <T> java.util.List<T> children(Entity parent, Class<T> type, java.util.function.Predicate<T> test) {
+	public <T> java.util.List<T> children(Entity parent, Class<T> type, java.util.function.Predicate<T> test) {
 		java.util.List<T> found = new java.util.ArrayList<T>();
 		for (int i = 0; i < parent.getChildCount(); i++) {
 			Entity child = parent.getChildByIndex(i);

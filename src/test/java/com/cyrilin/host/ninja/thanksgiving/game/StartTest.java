@@ -15,7 +15,6 @@ import come.halloween.game.utils.GameUtils;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -23,8 +22,7 @@ public class StartTest extends GameTestBase {
 
 	@Test
 	public void startShowsTheDialogTheSplashAndThenHome() throws Exception {
-		controller = Robolectric.buildActivity(MainActivity.class).setup();
-		activity = controller.get();
+		launchOnSplash();
 		EngineOptions options = activity.getEngine().getEngineOptions();
 		assertEquals(800, options.getCamera().getWidth(), 0);
 		assertEquals(480, options.getCamera().getHeight(), 0);
@@ -43,7 +41,7 @@ public class StartTest extends GameTestBase {
 		assertFalse(dialog.isShowing());
 		assertTrue(ShadowLog.getLogsForTag("AddManagerOffline").stream().anyMatch(l -> l.msg.startsWith("showMoreApps")));
 
-		waitForTag(GameUtils.MENU_SCREEN_TAG);
+		finishLoading();
 		assertNotNull(findText(scene(), "Play"));
 		assertNotNull(findText(scene(), "Quick Play"));
 		assertNotNull(findText(scene(), "Score"));
@@ -52,5 +50,24 @@ public class StartTest extends GameTestBase {
 			banners += frame().getChildAt(i) instanceof MoPubView ? 1 : 0;
 		}
 		assertEquals(2, banners);
+	}
+
+	@Test
+	public void progressIsReadBackAtTheNextStart() throws Exception {
+		start();
+		GameUtils.NUMBER_OF_COIN = 21;
+		GameUtils.NUMBER_OF_LIFE = 2;
+		GameUtils.NUMBER_OF_BOMB = 3;
+		GameUtils.IS_SOUND_ENABLE = false;
+		activity.getGameResource().getGamePrefrence().putPrefrences();
+		controller.pause().stop().destroy();
+
+		resetGameState();
+		start();
+		assertEquals(21, GameUtils.NUMBER_OF_COIN);
+		assertEquals(2, GameUtils.NUMBER_OF_LIFE);
+		assertEquals(3, GameUtils.NUMBER_OF_BOMB);
+		assertFalse(GameUtils.IS_SOUND_ENABLE);
+		assertTrue(GameUtils.IS_MUSIC_ENABLE);
 	}
 }
