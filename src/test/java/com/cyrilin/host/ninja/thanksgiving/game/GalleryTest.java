@@ -92,27 +92,28 @@ public class GalleryTest extends GameTestBase {
 	public void backgroundsAreBoughtWithMoreCoinsThanThePriceAndPlayed() throws Exception {
 		start();
 		activity.getGameResource().getDbOperation().updateScore(40);
-		GameUtils.NUMBER_OF_COIN = 101;
+		GameUtils.NUMBER_OF_COIN = 100;
 		tapText("Play");
 		assertEquals(GameUtils.LOCATION_VIEW_TAG, tag());
 		assertEquals(0, banners());
 		assertEquals("High Score : 40", text(gallery(), R.id.txt_high_score).getText().toString());
-		assertEquals("Coins : 101 $", text(gallery(), R.id.txt_coins).getText().toString());
+		assertEquals("Coins : 100 $", text(gallery(), R.id.txt_coins).getText().toString());
 
-		// Background 1 costs 100: 101 coins buy it for good.
+		// Background 1 costs 100: 100 coins are not enough, 101 buy it for good.
 		showPage(R.id.pager_location, 1);
 		View first = page(R.id.pager_location, R.id.txt_price_gallery, "100 $");
+		click(first.findViewById(R.id.btn_buy_gallery_row));
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(View.VISIBLE, first.findViewById(R.id.img_lock_gallery_row).getVisibility());
+		GameUtils.NUMBER_OF_COIN = 101;
 		click(first.findViewById(R.id.btn_buy_gallery_row));
 		assertEquals(View.GONE, first.findViewById(R.id.img_lock_gallery_row).getVisibility());
 		assertEquals(View.GONE, first.findViewById(R.id.btn_buy_gallery_row).getVisibility());
 		assertEquals(1, GameUtils.NUMBER_OF_COIN);
 		assertEquals("Coins : 1 $", text(gallery(), R.id.txt_coins).getText().toString());
 
-		// Background 2 costs 200: refused, and a locked background is not played.
+		// A locked background is not played.
 		showPage(R.id.pager_location, 2);
-		click(page(R.id.pager_location, R.id.txt_price_gallery, "200 $").findViewById(R.id.btn_buy_gallery_row));
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		assertEquals(1, GameUtils.NUMBER_OF_COIN);
 		click(gallery().findViewById(R.id.btn_play));
 		assertEquals(GameUtils.LOCATION_VIEW_TAG, tag());
 

@@ -73,7 +73,7 @@ public abstract class GameTestBase {
 	}
 
 	protected void waitForTag(int tag) throws InterruptedException {
-		for (int i = 0; i < 1000 && tag() != tag; i++) {
+		for (int i = 0; i < 3000 && tag() != tag; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

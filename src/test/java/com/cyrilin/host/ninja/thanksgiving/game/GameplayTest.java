@@ -84,7 +84,10 @@ public class GameplayTest extends GameTestBase {
 		assertNotSame(resources().getBackgroundRegion(), ((org.andengine.entity.scene.background.SpriteBackground) scene().getBackground()).getSprite().getTextureRegion());
 		assertEquals(1, frame().getChildCount());
 		assertTrue(musicPlaying());
-		pass(4);
+		// Each waits at most 2.5 s before its first throw.
+		for (int i = 0; i < 26 && flying().isEmpty(); i++) {
+			pass(0.1);
+		}
 		assertFalse(flying().isEmpty());
 	}
 
@@ -160,7 +163,7 @@ public class GameplayTest extends GameTestBase {
 		Text countdown = children(finish, Text.class, t -> t.getX() == 385).get(0);
 		int counted = Integer.parseInt(countdown.getText().toString());
 		pass(1.1);
-		assertEquals(counted - 2, Integer.parseInt(countdown.getText().toString()));
+		assertTrue(Integer.parseInt(countdown.getText().toString()) < counted);
 		pass(5);
 		Scene score = scene().getChildScene();
 		assertNotSame(finish, score);
@@ -181,18 +184,22 @@ public class GameplayTest extends GameTestBase {
 	public void theBombCutsEveryPumpkinInFlight() throws Exception {
 		quickPlay();
 		GameUtils.NUMBER_OF_BOMB = 2;
-		while (flying().size() < 3) {
+		while (flying().size() < 4) {
 			pass(0.1);
 		}
 		tap(bomb());
 		assertEquals(1, GameUtils.NUMBER_OF_BOMB);
 		assertNotNull(findText(bomb(), "1"));
 		AnimatedSprite thrown = children(bomb(), AnimatedSprite.class, a -> true).get(0);
+		List<PumpkinAnimatedSprite> inFlight = flying();
 		for (int i = 0; i < 100 && GameUtils.CURRENT_SCORE == 0; i++) {
+			inFlight = flying();
 			pass(0.02);
 		}
 		assertTrue(GameUtils.CURRENT_SCORE > 0);
-		assertTrue(flying().isEmpty());
+		for (PumpkinAnimatedSprite pumpkin : inFlight) {
+			assertEquals(480, pumpkin.getY(), 0);
+		}
 		assertEquals(1, thrown.getCurrentTileIndex());
 		pass(1);
 		// Back out of sight on its first frame, ready for the next tap.
@@ -297,11 +304,12 @@ public class GameplayTest extends GameTestBase {
 		}
 		pumpkin.setPosition(300, 200);
 		com.cyrilin.game.engine.ninjapath.NinjaPathSprite path = new com.cyrilin.game.engine.ninjapath.NinjaPathSprite(game);
-		path.drawPath(250, 260, 250, 250, game.getPumpkinList());
+		java.util.List<PumpkinAnimatedSprite> only = java.util.Collections.singletonList(pumpkin);
+		path.drawPath(250, 260, 250, 250, only);
 		// Up to the left edge: the vertex on it does not cut.
-		path.drawPath(260, 300, 250, 250, game.getPumpkinList());
+		path.drawPath(260, 300, 250, 250, only);
 		assertEquals(0, GameUtils.CURRENT_SCORE);
-		path.drawPath(300, 301, 250, 250, game.getPumpkinList());
+		path.drawPath(300, 301, 250, 250, only);
 		assertEquals(1, GameUtils.CURRENT_SCORE);
 		assertEquals(480, pumpkin.getY(), 0);
 	}

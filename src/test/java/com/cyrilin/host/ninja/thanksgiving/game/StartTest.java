@@ -29,6 +29,9 @@ public class StartTest extends GameTestBase {
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
 		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		assertTrue(frame().getChildAt(0) instanceof RenderSurfaceView);
+		// The menu background's size is read from game/menu.jpg.
+		assertEquals(800, activity.getGameResource().getBackgroundRegion().getWidth(), 0);
+		assertEquals(480, activity.getGameResource().getBackgroundRegion().getHeight(), 0);
 
 		// The splash: tag 0 with the app name, until loading ends.
 		assertEquals(GameUtils.SPLASH_SCREEN_TAG, tag());
@@ -61,6 +64,9 @@ public class StartTest extends GameTestBase {
 		GameUtils.IS_SOUND_ENABLE = false;
 		activity.getGameResource().getGamePrefrence().putPrefrences();
 		controller.pause().stop().destroy();
+		for (String call : new String[] { "resume", "pause", "destroy" }) {
+			assertTrue(ShadowLog.getLogsForTag("AddManagerOffline").stream().anyMatch(l -> l.msg.startsWith(call)));
+		}
 
 		resetGameState();
 		start();
