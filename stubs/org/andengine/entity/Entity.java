@@ -69,14 +69,6 @@ public class Entity implements IEntity {
 		this.mRotationCenterY = pRotationCenterY;
 	}
 
-	public float getScaleX() {
-		return this.mScaleX;
-	}
-
-	public float getScaleY() {
-		return this.mScaleY;
-	}
-
 	public void setScale(final float pScale) {
 		setScale(pScale, pScale);
 	}
@@ -102,40 +94,20 @@ public class Entity implements IEntity {
 		this.mBlue = pBlue;
 	}
 
-	public float getAlpha() {
-		return this.mAlpha;
-	}
-
 	public void setAlpha(final float pAlpha) {
 		this.mAlpha = pAlpha;
-	}
-
-	public boolean isVisible() {
-		return this.mVisible;
 	}
 
 	public void setVisible(final boolean pVisible) {
 		this.mVisible = pVisible;
 	}
 
-	public boolean isIgnoreUpdate() {
-		return this.mIgnoreUpdate;
-	}
-
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
 		this.mIgnoreUpdate = pIgnoreUpdate;
 	}
 
-	public int getTag() {
-		return this.mTag;
-	}
-
 	public void setTag(final int pTag) {
 		this.mTag = pTag;
-	}
-
-	public Entity getParent() {
-		return this.mParent;
 	}
 
 	public void attachChild(final Entity pEntity) {
