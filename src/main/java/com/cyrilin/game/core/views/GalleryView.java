@@ -39,6 +39,8 @@ public class GalleryView {
 	private View mView;
 	private TextView mTxtHighScore, mTxtCoins;
 	private ViewPager mLocationPager, mItemPager;
+	/** Each background decoded once, when the pager is first filled. */
+	private Bitmap[] mBackgrounds = new Bitmap[BACKGROUND_PRICES.length];
 
 	public GalleryView(ResourceManager resourceManager) {
 		this.mResourceManager = resourceManager;
@@ -85,7 +87,10 @@ public class GalleryView {
 		List<LocationProperty> locations = new ArrayList<LocationProperty>();
 		int[] unlocked = getUnlocked();
 		for (int i = 0; i < unlocked.length; i++) {
-			locations.add(new LocationProperty("Background " + i, BACKGROUND_PRICES[i], unlocked[i], getBitmap("game/" + i + ".jpg")));
+			if (mBackgrounds[i] == null) {
+				mBackgrounds[i] = getBitmap("game/" + i + ".jpg");
+			}
+			locations.add(new LocationProperty("Background " + i, BACKGROUND_PRICES[i], unlocked[i], mBackgrounds[i]));
 		}
 		mLocationPager.setAdapter(new LocationPageAdaptor(mResourceManager, locations, mResourceManager.getGameActivity(), this));
 		updateItemAdaptor();
