@@ -72,12 +72,21 @@ public class GalleryView {
 		return mView;
 	}
 
+	/**
+	 * Called as the gallery opens on tag 9, which shows the backgrounds.
+	 */
 	public void updateScore(int score) {
 		mTxtHighScore.setText("High Score : " + score);
+		mLocationPager.setVisibility(View.VISIBLE);
+		mItemPager.setVisibility(View.GONE);
 	}
 
+	/**
+	 * Shows the coins and stores them, so that what was spent stays spent.
+	 */
 	public void updateCoin() {
 		mTxtCoins.setText("Coins : " + GameUtils.NUMBER_OF_COIN + " $");
+		mResourceManager.getGamePrefrence().updateCoin(GameUtils.NUMBER_OF_COIN);
 	}
 
 	/**

@@ -13,6 +13,7 @@ import com.mopub.mobileads.MoPubView;
 
 import come.halloween.game.utils.GameUtils;
 
+import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -111,6 +112,10 @@ public class GalleryTest extends GameTestBase {
 		assertEquals(View.GONE, first.findViewById(R.id.btn_buy_gallery_row).getVisibility());
 		assertEquals(1, GameUtils.NUMBER_OF_COIN);
 		assertEquals("Coins : 1 $", text(gallery(), R.id.txt_coins).getText().toString());
+		// Paged away and back, it stays bought.
+		showPage(R.id.pager_location, 4);
+		showPage(R.id.pager_location, 1);
+		assertEquals(View.GONE, page(R.id.pager_location, R.id.txt_price_gallery, "100 $").findViewById(R.id.btn_buy_gallery_row).getVisibility());
 
 		// A locked background is not played.
 		showPage(R.id.pager_location, 2);
@@ -123,11 +128,12 @@ public class GalleryTest extends GameTestBase {
 		assertEquals(1, frame().getChildCount());
 		assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("pic_id", 0));
 
-		// Still unlocked after a new start.
+		// Still unlocked, and the coins still spent, after a new start.
 		controller.pause().stop().destroy();
 		GameUtils.IS_BG_ONE_UNLOCK = 0;
 		start();
 		assertEquals(1, GameUtils.IS_BG_ONE_UNLOCK);
+		assertEquals(1, GameUtils.NUMBER_OF_COIN);
 	}
 
 	@Test
@@ -170,6 +176,16 @@ public class GalleryTest extends GameTestBase {
 		activity.onBackPressed();
 		assertEquals(GameUtils.LOCATION_VIEW_TAG, tag());
 		assertEquals(View.VISIBLE, gallery().findViewById(R.id.pager_location).getVisibility());
+
+		// Played from the shop, the gallery opens again on the backgrounds.
+		click(gallery().findViewById(R.id.btn_shop));
+		click(gallery().findViewById(R.id.btn_play));
+		assertEquals(GameUtils.PLAY_SCREEN_TAG, tag());
+		activity.onBackPressed();
+		tap(children(scene().getChildScene(), Sprite.class, s -> s.getTextureRegion() == activity.getGameResource().getMenuButtonRegion()).get(0));
+		tapText("Play");
+		assertEquals(View.VISIBLE, gallery().findViewById(R.id.pager_location).getVisibility());
+		assertEquals(View.GONE, gallery().findViewById(R.id.pager_item).getVisibility());
 		activity.onBackPressed();
 		assertEquals(GameUtils.MENU_SCREEN_TAG, tag());
 	}

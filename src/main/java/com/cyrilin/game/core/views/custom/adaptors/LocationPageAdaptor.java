@@ -94,8 +94,7 @@ public class LocationPageAdaptor extends PagerAdapter{
 				{
 					mResourceManager.getGameSound().play();
 				}
-				// On success the buy controls are hidden before the purchase is recorded, and they
-				// stay hidden for this page view.
+				// On success the buy controls are hidden before the purchase is recorded.
 				if (isUnderPrice(position))
 				{
 					btn_buy.setVisibility(View.GONE);
@@ -174,6 +173,7 @@ public class LocationPageAdaptor extends PagerAdapter{
 		}
 		
 		GameUtils.NUMBER_OF_COIN = GameUtils.NUMBER_OF_COIN - propertYlist.get(index).price;
+		propertYlist.get(index).isUnloked = 1;
 		mResourceManager.getGamePrefrence().unlockBg(index);
 		mGalleryView.updateCoin();
 	}
