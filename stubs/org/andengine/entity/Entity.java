@@ -4,14 +4,13 @@ package org.andengine.entity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.modifier.EntityModifier;
 import org.andengine.util.color.Color;
 
 /**
  * A node of the entity tree with position, rotation, scale, colour, visibility and a tag. An
- * update runs its update handlers, its modifiers (finished ones are removed) and its children,
- * unless updates are ignored.
+ * update runs its modifiers (finished ones are removed) and its children, unless updates are
+ * ignored.
  */
 public class Entity implements IEntity {
 	private float mX, mY;
@@ -23,7 +22,6 @@ public class Entity implements IEntity {
 	private Entity mParent;
 	private final List<Entity> mChildren = new ArrayList<Entity>();
 	private final List<EntityModifier> mEntityModifiers = new ArrayList<EntityModifier>();
-	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 
 	public Entity() {
 	}
@@ -118,14 +116,6 @@ public class Entity implements IEntity {
 		pEntity.mParent = this;
 	}
 
-	public boolean detachChild(final Entity pEntity) {
-		if (this.mChildren.remove(pEntity)) {
-			pEntity.mParent = null;
-			return true;
-		}
-		return false;
-	}
-
 	public int getChildCount() {
 		return this.mChildren.size();
 	}
@@ -137,10 +127,6 @@ public class Entity implements IEntity {
 	@Override
 	public void registerEntityModifier(final EntityModifier pEntityModifier) {
 		this.mEntityModifiers.add(pEntityModifier);
-	}
-
-	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
 	/**
@@ -160,9 +146,6 @@ public class Entity implements IEntity {
 	}
 
 	protected void onManagedUpdate(final float pSecondsElapsed) {
-		for (final IUpdateHandler handler : new ArrayList<IUpdateHandler>(this.mUpdateHandlers)) {
-			handler.onUpdate(pSecondsElapsed);
-		}
 		for (final EntityModifier modifier : new ArrayList<EntityModifier>(this.mEntityModifiers)) {
 			modifier.onUpdate(pSecondsElapsed, this);
 			if (modifier.isFinished()) {

@@ -13,10 +13,6 @@ public interface IGameInterface {
 
 	void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback) throws Exception;
 
-	void onPauseGame();
-
-	void onResumeGame();
-
 	interface OnCreateResourcesCallback {
 		void onCreateResourcesFinished();
 	}

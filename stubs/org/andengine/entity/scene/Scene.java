@@ -75,18 +75,19 @@ public class Scene extends Entity {
 	}
 
 	/**
-	 * The child scene first, then the touch areas from the last registered, then the scene touch
-	 * listener. A listener bound on action down gets the rest of that gesture.
+	 * A listener bound on action down gets the rest of that gesture, even over a child scene
+	 * opened meanwhile. Else the child scene first, then the touch areas from the last registered,
+	 * then the scene touch listener.
 	 */
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
-		final Scene childScene = this.mChildScene;
-		if (childScene != null && (childScene.onSceneTouchEvent(pSceneTouchEvent) || this.mChildSceneModalTouch)) {
-			return true;
-		}
 		final int action = pSceneTouchEvent.getAction();
 		if (this.mOnSceneTouchListenerBound && !pSceneTouchEvent.isActionDown()) {
 			this.mOnSceneTouchListenerBound = action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL;
 			return this.mOnSceneTouchListener.onSceneTouchEvent(this, pSceneTouchEvent);
+		}
+		final Scene childScene = this.mChildScene;
+		if (childScene != null && (childScene.onSceneTouchEvent(pSceneTouchEvent) || this.mChildSceneModalTouch)) {
+			return true;
 		}
 		for (int i = this.mTouchAreas.size() - 1; i >= 0; i--) {
 			final Shape area = this.mTouchAreas.get(i);

@@ -18,13 +18,8 @@ public class FPSLogger implements IUpdateHandler {
 		this.mSeconds += pSecondsElapsed;
 		if (this.mSeconds >= 1) {
 			Log.d("AndEngine", String.format("FPS: %.2f", this.mFrames / this.mSeconds));
-			reset();
+			this.mFrames = 0;
+			this.mSeconds = 0;
 		}
-	}
-
-	@Override
-	public void reset() {
-		this.mFrames = 0;
-		this.mSeconds = 0;
 	}
 }

@@ -93,12 +93,10 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		this.mEngine.stop();
 	}
 
-	@Override
 	public void onPauseGame() {
 		this.mEngine.stop();
 	}
 
-	@Override
 	public void onResumeGame() {
 		this.mEngine.start();
 	}

@@ -278,13 +278,21 @@ public class GameplayTest extends GameTestBase {
 	@Test
 	public void backAndLeavingTheAppPauseTheGame() throws Exception {
 		quickPlay();
+		touch(MotionEvent.ACTION_DOWN, 100, 100);
+		touch(MotionEvent.ACTION_MOVE, 110, 100);
+		touch(MotionEvent.ACTION_MOVE, 120, 100);
 		activity.onBackPressed();
 		assertEquals(GameUtils.PLAY_SCREEN_DIALOG_TAG, tag());
 		assertNotNull(scene().getChildScene());
+		touch(MotionEvent.ACTION_UP, 130, 100);
 		activity.onBackPressed();
 		assertEquals(GameUtils.PLAY_SCREEN_TAG, tag());
 		assertNull(scene().getChildScene());
 		assertTrue(musicPlaying());
+		// The swipe ended under the dialog: the next one draws nothing from its old points.
+		touch(MotionEvent.ACTION_DOWN, 700, 400);
+		touch(MotionEvent.ACTION_MOVE, 700, 400);
+		assertTrue(children(scene().getChildByIndex(1), Polygon.class, p -> p.getVertexX()[2] == 700).isEmpty());
 
 		controller.pause();
 		assertEquals(GameUtils.PLAY_SCREEN_DIALOG_TAG, tag());
