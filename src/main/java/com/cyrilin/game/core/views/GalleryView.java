@@ -77,8 +77,7 @@ public class GalleryView {
 	 */
 	public void updateScore(int score) {
 		mTxtHighScore.setText("High Score : " + score);
-		mLocationPager.setVisibility(View.VISIBLE);
-		mItemPager.setVisibility(View.GONE);
+		showPager(false);
 	}
 
 	/**
@@ -131,9 +130,13 @@ public class GalleryView {
 	}
 
 	private void showShop(boolean isShop) {
+		showPager(isShop);
+		mResourceManager.getGamePrefrence().setTag(isShop ? GameUtils.OTHER_ITEM_VIEW_TAG : GameUtils.LOCATION_VIEW_TAG);
+	}
+
+	private void showPager(boolean isShop) {
 		mLocationPager.setVisibility(isShop ? View.GONE : View.VISIBLE);
 		mItemPager.setVisibility(isShop ? View.VISIBLE : View.GONE);
-		mResourceManager.getGamePrefrence().setTag(isShop ? GameUtils.OTHER_ITEM_VIEW_TAG : GameUtils.LOCATION_VIEW_TAG);
 	}
 
 	/**

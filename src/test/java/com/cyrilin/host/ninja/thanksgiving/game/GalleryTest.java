@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyrilin.game.database.retrivers.DatabaseOperations;
-import com.mopub.mobileads.MoPubView;
 
 import come.halloween.game.utils.GameUtils;
 
@@ -46,14 +45,6 @@ public class GalleryTest extends GameTestBase {
 	private void click(View view) {
 		view.performClick();
 		pass(0.1);
-	}
-
-	private int banners() {
-		int banners = 0;
-		for (int i = 0; i < frame().getChildCount(); i++) {
-			banners += frame().getChildAt(i) instanceof MoPubView ? 1 : 0;
-		}
-		return banners;
 	}
 
 	@Test

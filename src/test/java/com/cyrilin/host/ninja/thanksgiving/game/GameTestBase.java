@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.mopub.mobileads.MoPubView;
+
 import come.halloween.game.utils.GameUtils;
 
 import java.time.Duration;
@@ -92,6 +94,15 @@ public abstract class GameTestBase {
 	}
 
 	/** Sends a touch at a point of the 800x480 camera to the render view. */
+	/** The ad banners laid over the game. */
+	protected int banners() {
+		int banners = 0;
+		for (int i = 0; i < frame().getChildCount(); i++) {
+			banners += frame().getChildAt(i) instanceof MoPubView ? 1 : 0;
+		}
+		return banners;
+	}
+
 	protected void touch(int action, float x, float y) {
 		View view = frame().getChildAt(0);
 		long now = SystemClock.uptimeMillis();

@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.view.WindowManager;
 
-import com.mopub.mobileads.MoPubView;
 
 import come.halloween.game.utils.GameUtils;
 
@@ -48,11 +47,7 @@ public class StartTest extends GameTestBase {
 		assertNotNull(findText(scene(), "Play"));
 		assertNotNull(findText(scene(), "Quick Play"));
 		assertNotNull(findText(scene(), "Score"));
-		int banners = 0;
-		for (int i = 0; i < frame().getChildCount(); i++) {
-			banners += frame().getChildAt(i) instanceof MoPubView ? 1 : 0;
-		}
-		assertEquals(2, banners);
+		assertEquals(2, banners());
 	}
 
 	@Test
