@@ -185,13 +185,13 @@ public class PauseScreenScene extends GameUtils {
 	}
 	
 	/**
-	 * Builds an overlay with one play button near the screen centre. Tapping it resets the tag to
+	 * Builds an overlay with one play button at the screen centre. Tapping it resets the tag to
 	 * 5 and clears the child scene, but plays no sound.
 	 */
 	private Scene getChildScenePause(){
 		Scene mScene = new Scene();
 		mScene.setBackgroundEnabled(false);
-		final Sprite playButton = new Sprite(400 - mResourceManager.getPauseButtonRegion().getWidth() / 2, 
+		final Sprite playButton = new Sprite(400 - mResourceManager.getPlayButtonRegion().getWidth() / 2, 
 				240 - mResourceManager.getPlayButtonRegion().getHeight() / 2,
 				mResourceManager.getPlayButtonRegion(),
 				mResourceManager.getVertexBufferObjectManager()) {

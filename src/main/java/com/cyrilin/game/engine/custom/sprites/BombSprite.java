@@ -45,9 +45,10 @@ public class BombSprite extends Sprite {
 
 		if (pSceneTouchEvent.isActionDown()) {
 
-			// isBombReleased is false while a bomb is in flight, so taps then do nothing. The
-			// touch-down is still consumed.
+			// isBombReleased is false from the tap until the bomb has landed, so taps then do
+			// nothing. The touch-down is still consumed.
 			if (isBombReleased && GameUtils.NUMBER_OF_BOMB > 0) {
+				isBombReleased = false;
 				registerEntityModifier(new ScaleModifier(0.1f, 1, 1.4f) {
 
 					@Override
@@ -58,9 +59,7 @@ public class BombSprite extends Sprite {
 							@Override
 							protected void onModifierFinished(IEntity pItem) {
 
-								// The count drops and the flag clears only after both 0.1s pulses
-								// end, 0.2s after the tap.
-								isBombReleased = false;
+								// The count drops only after both 0.1s pulses end, 0.2s after the tap.
 								GameUtils.NUMBER_OF_BOMB--;
 								mText.setText("" + GameUtils.NUMBER_OF_BOMB);
 								mBombAnimatedSprite.setPosition(0, 0);

@@ -187,6 +187,8 @@ public class MainActivity extends BaseGameActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		PreferenceManager.getDefaultSharedPreferences(activity)
+		.unregisterOnSharedPreferenceChangeListener(this);
 		AddManagerOffline.getInstance(activity).destroy();
 		// Both banners come from onSetContentView, so this relies on that having run.
 		banner.destroy();

@@ -93,7 +93,6 @@ public abstract class GameTestBase {
 		return (FrameLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	/** Sends a touch at a point of the 800x480 camera to the render view. */
 	/** The ad banners laid over the game. */
 	protected int banners() {
 		int banners = 0;
@@ -103,6 +102,7 @@ public abstract class GameTestBase {
 		return banners;
 	}
 
+	/** Sends a touch at a point of the 800x480 camera to the render view. */
 	protected void touch(int action, float x, float y) {
 		View view = frame().getChildAt(0);
 		long now = SystemClock.uptimeMillis();
@@ -113,11 +113,16 @@ public abstract class GameTestBase {
 
 	/** Taps the middle of a shape and lets its click effect end. */
 	protected void tap(Shape shape) {
+		press(shape);
+		pass(0.5);
+	}
+
+	/** Touches the middle of a shape down and up, with no time passing. */
+	protected void press(Shape shape) {
 		float[] origin = shape.convertLocalToSceneCoordinates(0, 0);
 		float x = origin[0] + shape.getWidth() / 2, y = origin[1] + shape.getHeight() / 2;
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
-		pass(0.5);
 	}
 
 	protected void tapText(String text) {

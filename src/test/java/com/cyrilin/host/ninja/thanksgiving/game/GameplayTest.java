@@ -187,6 +187,8 @@ public class GameplayTest extends GameTestBase {
 		while (flying().size() < 4) {
 			pass(0.1);
 		}
+		// A second tap within the first one's bounce throws no second bomb.
+		press(bomb());
 		tap(bomb());
 		assertEquals(1, GameUtils.NUMBER_OF_BOMB);
 		assertNotNull(findText(bomb(), "1"));
