@@ -48,8 +48,8 @@ public class FinishScene extends GameUtils {
 	public Scene getScene() {
 		// Music stays paused while this dialog shows; it resumes only when a life is used.
 		mResourceManager.pauseMusic();
-		// Tag 4 marks this dialog; the life button later sets tag 5.
-		mResourceManager.getGamePrefrence().setTag(4);
+		// FINISH_SCREEN_TAG marks this dialog; the life button later sets PLAY_SCREEN_TAG.
+		mResourceManager.getGamePrefrence().setTag(FINISH_SCREEN_TAG);
 		Scene mScene = new Scene();
 		mScene.setBackgroundEnabled(false);
 		// The dialog is centred on (400, 240), the middle of the 800×480 area. A 500×300 region
@@ -94,7 +94,7 @@ public class FinishScene extends GameUtils {
 										if(GameUtils.IS_SOUND_ENABLE){
 											mResourceManager.getUnLockedSound().play();
 										}
-										mResourceManager.getGamePrefrence().setTag(5);
+										mResourceManager.getGamePrefrence().setTag(PLAY_SCREEN_TAG);
 										// MISSED_COUNT is zeroed before setMissedCount so that
 										// call takes the below-50 branch. It then only updates the
 										// board and does not open another finish dialog.

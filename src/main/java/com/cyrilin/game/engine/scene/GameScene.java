@@ -85,8 +85,8 @@ public class GameScene extends GameUtils {
 		// Each new game starts from zero score and misses; coins and lives are not reset here.
 		CURRENT_SCORE=0;
 		MISSED_COUNT=0;
-		mResourceManager.getGamePrefrence().setTag(6);
-		mResourceManager.getGamePrefrence().setTag(5);
+		mResourceManager.getGamePrefrence().setTag(PLAY_SCREEN_DIALOG_TAG);
+		mResourceManager.getGamePrefrence().setTag(PLAY_SCREEN_TAG);
 		Scene mScene = new Scene();
 		scoreBoard = new Entity();
 		firstLayer = new Entity();
@@ -148,10 +148,10 @@ public class GameScene extends GameUtils {
 	private ITextureRegion getBackgroundRegion() {
 		ITextureRegion mItm = null;
 		try{
-			// This loads "<backgroundId>.jpg" at 800×480. Any exception falls back to the default
-			// background region.
-			mItm = mResourceManager.getRegion(800,
-					480, mResourceManager.
+			// This loads "<backgroundId>.jpg" at the camera size. Any exception falls back to the
+			// default background region.
+			mItm = mResourceManager.getRegion(CAMERA_WIDTH,
+					CAMERA_HEIGHT, mResourceManager.
 					getGamePrefrence().getBackgroundId()+".jpg");
 		}catch(Exception e){
 			mItm = mResourceManager.getBackgroundRegion();

@@ -41,8 +41,8 @@ public class HomeScreenScene extends GameUtils {
 	 * @return the scene
 	 */
 	public Scene getScene() {
-		// Tag 1 is set each time the home screen is built.
-		mResourceManager.getGamePrefrence().setTag(1);
+		// MENU_SCREEN_TAG is set each time the home screen is built.
+		mResourceManager.getGamePrefrence().setTag(MENU_SCREEN_TAG);
 		Scene mScene = new Scene();
 		mScene.setBackground(getSpriteBackgroud());
 		attachPlayButton(mScene);
@@ -70,7 +70,7 @@ public class HomeScreenScene extends GameUtils {
 					}
 					// The target scene is built at touch time and shown only after the click
 					// effect ends.
-					Scene myScene = new ViewScene(mResourceManager).getScene(9);
+					Scene myScene = new ViewScene(mResourceManager).getScene(LOCATION_VIEW_TAG);
 					registerEntityModifier(getClickedEffect(myScene));
 					touch = true;
 				}
@@ -102,7 +102,7 @@ public class HomeScreenScene extends GameUtils {
 					// happens. The touch still counts as handled.
 					try {						
 						final ScoreScene scoreEntity = new ScoreScene(mResourceManager);
-						Scene myScene = scoreEntity.getScene(11);
+						Scene myScene = scoreEntity.getScene(SCORE_VIEW_TAG);
 						registerEntityModifier(getClickedEffect(myScene));
 					} catch (Exception e) {
 						Log.e("Exception on score", " "+e.getMessage());

@@ -24,7 +24,7 @@ public class PauseScreenScene extends GameUtils {
 	}
 
 	public Scene getScene() {
-		mResourceManager.getGamePrefrence().setTag(6);
+		mResourceManager.getGamePrefrence().setTag(PLAY_SCREEN_DIALOG_TAG);
 		Scene mScene = new Scene();
 		mScene.setBackgroundEnabled(false);
 		// Centres the dialog on the point (400, 240). A 500 x 300 dialog region gives a top-left
@@ -80,8 +80,9 @@ public class PauseScreenScene extends GameUtils {
 								@Override
 								protected void onModifierFinished(
 										IEntity pItem) {
-									// The tag is set back to 5 before the child scene is cleared.
-									mResourceManager.getGamePrefrence().setTag(5);
+									// The tag is set back to PLAY_SCREEN_TAG before the child scene is
+									// cleared.
+									mResourceManager.getGamePrefrence().setTag(PLAY_SCREEN_TAG);
 									mResourceManager.getGameActivity().getEngine().getScene().clearChildScene();
 								}
 							});
@@ -186,7 +187,7 @@ public class PauseScreenScene extends GameUtils {
 	
 	/**
 	 * Builds an overlay with one play button at the screen centre. Tapping it resets the tag to
-	 * 5 and clears the child scene, but plays no sound.
+	 * PLAY_SCREEN_TAG and clears the child scene, but plays no sound.
 	 */
 	private Scene getChildScenePause(){
 		Scene mScene = new Scene();
@@ -206,7 +207,7 @@ public class PauseScreenScene extends GameUtils {
 							pItem.registerEntityModifier(new ScaleModifier(0.1f, 1.4f, 1.0f) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
-									mResourceManager.getGamePrefrence().setTag(5);
+									mResourceManager.getGamePrefrence().setTag(PLAY_SCREEN_TAG);
 									mResourceManager.getGameActivity().getEngine().getScene().clearChildScene();
 								}
 							});

@@ -36,10 +36,10 @@ public class ScoreScene extends GameUtils{
 	}
 	
 	public Scene getScene(){
-		// This overload pauses the music and uses tag 4. The tagged overload leaves the music
-		// playing.
+		// This overload pauses the music and uses FINISH_SCREEN_TAG. The tagged overload leaves the
+		// music playing.
 		mResourceManager.pauseMusic();
-		mResourceManager.getGamePrefrence().setTag(4);
+		mResourceManager.getGamePrefrence().setTag(FINISH_SCREEN_TAG);
 		Scene mScene = new Scene();
 		mScene.setBackground(getSpriteBackgroud());
 		

@@ -26,7 +26,7 @@ public class SplashScene extends GameUtils {
 	}
 	
 	public Scene getScene(){
-		mResourceManager.getGamePrefrence().setTag(0);
+		mResourceManager.getGamePrefrence().setTag(SPLASH_SCREEN_TAG);
 		Scene splashScene = new Scene();
 		splashScene.setBackground(getSpriteBackgroud());
 		splashScene.attachChild(getAppName());

@@ -108,7 +108,7 @@ public class ResourceManager {
 		// The asset base path is static and shared, so it is set before every getRegion call that
 		// depends on it.
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("game/");
-		mBackgroundRegion = getRegion(800, 480, "menu.jpg");
+		mBackgroundRegion = getRegion(GameUtils.CAMERA_WIDTH, GameUtils.CAMERA_HEIGHT, "menu.jpg");
 		mSplashScreenFonts = getFont(40, Color.parseColor("#FFFFFF"));
 	}
 

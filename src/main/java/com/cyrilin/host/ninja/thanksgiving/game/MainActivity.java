@@ -38,8 +38,8 @@ import org.andengine.ui.activity.BaseGameActivity;
 public class MainActivity extends BaseGameActivity implements
 		SharedPreferences.OnSharedPreferenceChangeListener {
 
-	private int CAMERA_WIDTH = 800;
-	private int CAMERA_HEIGHT = 480;
+	private int CAMERA_WIDTH = GameUtils.CAMERA_WIDTH;
+	private int CAMERA_HEIGHT = GameUtils.CAMERA_HEIGHT;
 	private View mView;
 	private BaseGameActivity activity;
 	private ResourceManager mResourceManager;
@@ -211,30 +211,30 @@ public class MainActivity extends BaseGameActivity implements
 		int tag = mResourceManager.getGamePrefrence().getTag();
 
 		switch (tag) {
-		case 0:
+		case GameUtils.SPLASH_SCREEN_TAG:
 			finish();
 			AddManagerOffline.getInstance(this).showAdds();
 			break;
 
-		case 1:
+		case GameUtils.MENU_SCREEN_TAG:
 			new CustomDialogExit(mResourceManager).show();
 			break;
 
-		case 2:
+		case GameUtils.LEVEL_SCREEN_TAG:
 			mEngine.setScene(new HomeScreenScene(mResourceManager).getScene());
 			AddManagerOffline.getInstance(this).showAdds();
 			break;
 
-		case 3:
+		case GameUtils.SETTING_SCREEN_TAG:
 			mEngine.setScene(new HomeScreenScene(mResourceManager).getScene());
 			AddManagerOffline.getInstance(this).showAdds();
 			break;
-		case 4:
+		case GameUtils.FINISH_SCREEN_TAG:
 			mEngine.setScene(new HomeScreenScene(mResourceManager).getScene());
 			AddManagerOffline.getInstance(this).showAdds();
 			break;
 
-		case 5:
+		case GameUtils.PLAY_SCREEN_TAG:
 			mResourceManager.pauseMusic();
 			// The arguments are modal draw false, modal update true and modal touch true. The game
 			// stays drawn beneath but stops updating and receiving touches.
@@ -244,25 +244,25 @@ public class MainActivity extends BaseGameActivity implements
 
 			break;
 
-		case 6:
+		case GameUtils.PLAY_SCREEN_DIALOG_TAG:
 			if (GameUtils.IS_MUSIC_ENABLE) {
 				mResourceManager.playMusic();
 			}
-			// The tag returns to 5, so the next Back pauses again.
-			mResourceManager.getGamePrefrence().setTag(5);
+			// The tag returns to PLAY_SCREEN_TAG, so the next Back pauses again.
+			mResourceManager.getGamePrefrence().setTag(GameUtils.PLAY_SCREEN_TAG);
 			mEngine.getScene().clearChildScene();
 			AddManagerOffline.getInstance(this).showAdds();
 			break;
 
-		case 9:
+		case GameUtils.LOCATION_VIEW_TAG:
 			mGallaryView.handleback();
 			AddManagerOffline.getInstance(this).showAdds();
 			break;
-		case 10:
+		case GameUtils.OTHER_ITEM_VIEW_TAG:
 			mGallaryView.handleback();
 			AddManagerOffline.getInstance(this).showAdds();
 			break;
-		case 11:
+		case GameUtils.SCORE_VIEW_TAG:
 			Log.e("is here on score", "yes");
 			mEngine.setScene(new HomeScreenScene(mResourceManager).getScene());
 			AddManagerOffline.getInstance(this).showAdds();
@@ -288,7 +288,7 @@ public class MainActivity extends BaseGameActivity implements
 			try {
 				if (mResourceManager != null
 						&& mResourceManager.getGamePrefrence() != null  && GameUtils.IS_MUSIC_ENABLE) {
-					if (mResourceManager.getGamePrefrence().getTag() == 5) {
+					if (mResourceManager.getGamePrefrence().getTag() == GameUtils.PLAY_SCREEN_TAG) {
 						mResourceManager.pauseMusic();
 						mEngine.getScene().setChildScene(
 								new PauseScreenScene(mResourceManager)
@@ -310,7 +310,7 @@ public class MainActivity extends BaseGameActivity implements
 		if (key.equalsIgnoreCase("tag")) {
 			// A missing tag reads as 0, which falls to the default branch.
 			switch (prefs.getInt("tag", 0)) {
-			case 1:
+			case GameUtils.MENU_SCREEN_TAG:
 				mGallaryView.updateAdaprotes();
 				// Views are removed before being added, because adding a view that already has a
 				// parent throws. Removing a view that is not a child does nothing.
@@ -324,7 +324,7 @@ public class MainActivity extends BaseGameActivity implements
 				addLowerBanner(lowerbanner);
 				}
 				break;
-			case 5:
+			case GameUtils.PLAY_SCREEN_TAG:
 				if (GameUtils.IS_MUSIC_ENABLE) {
 					mResourceManager.playMusic();
 				}
@@ -336,11 +336,11 @@ public class MainActivity extends BaseGameActivity implements
 					}
 				frameLayout.removeView(lowerbanner);
 				break;
-			case 6:
+			case GameUtils.PLAY_SCREEN_DIALOG_TAG:
 				// pause
 				mResourceManager.pauseMusic();
 				break;
-			case 9:
+			case GameUtils.LOCATION_VIEW_TAG:
 				// The shown high score is the larger of this round's score and the stored one. The
 				// round counters are then cleared.
 				int highscore = mResourceManager.getDbOperation().getScore();
@@ -361,9 +361,9 @@ public class MainActivity extends BaseGameActivity implements
 				}
 				addView(mView);
 				break;
-			case 10:
+			case GameUtils.OTHER_ITEM_VIEW_TAG:
 				break;
-			case 11:
+			case GameUtils.SCORE_VIEW_TAG:
 				if (mView != null) {
 					frameLayout.removeView(mView);
 				}
