@@ -27,8 +27,8 @@ public class EngineProvider {
 	public EngineOptions getEngineOption(){
 		Display display = activity.getWindowManager().getDefaultDisplay();
 		
-		float ratioX=display.getWidth();
-		float ratioY=display.getHeight();
+		float displayWidth=display.getWidth();
+		float displayHeight=display.getHeight();
 		// The ratio policy takes the display's own pixel size, so the view fills the screen and
 		// the camera scales to that shape. For example, an 800x480 camera on a 1280x720 display is
 		// drawn at 1.78 instead of 1.67.
@@ -37,7 +37,7 @@ public class EngineProvider {
 		// The first argument asks for fullscreen.
 		EngineOptions engOpt = new EngineOptions(true,
 				ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(
-						ratioX, ratioY), mCamera);
+						displayWidth, displayHeight), mCamera);
 		engOpt.getAudioOptions().setNeedsMusic(true);
 		engOpt.getAudioOptions().setNeedsSound(true);
 		return engOpt;

@@ -70,7 +70,7 @@ public class GamePrefrencesManager extends GameUtils{
 		// unlocked, and getBgStatus reads 0 when no key exists.
 		gameSharedPrefrence.edit().putInt("unlock_bg"+position, 1).commit(); 
 	}
-	public int getBgStatus(int posotion){
-		return gameSharedPrefrence.getInt("unlock_bg"+posotion, 0);
+	public int getBgStatus(int position){
+		return gameSharedPrefrence.getInt("unlock_bg"+position, 0);
 	}
 }

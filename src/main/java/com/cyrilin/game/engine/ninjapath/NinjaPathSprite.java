@@ -87,7 +87,7 @@ public class NinjaPathSprite {
             float[] x = {myPoints.get(myPoint_index).x, lastMax_x, new_cur_x, lastMin_x, myPoints.get(myPoint_index).x};
             float[] y = {myPoints.get(myPoint_index).y, lastMax_y, new_cur_y, lastMin_y, myPoints.get(myPoint_index).y};
             myPoint_index++;
-            getPolygon(x, y, mPumpkinAnimation, true);
+            drawPolygon(x, y, mPumpkinAnimation, true);
         }
 
         // The start of this segment is stored, not cur, so the next shape begins where this one
@@ -127,7 +127,7 @@ public class NinjaPathSprite {
      * @param mPumpkinAnimation
      */
 
-    private void getPolygon(float[] x, float[] y, List<PumpkinAnimatedSprite> mPumpkinAnimation, boolean isGone) {
+    private void drawPolygon(float[] x, float[] y, List<PumpkinAnimatedSprite> mPumpkinAnimation, boolean isGone) {
         // One effect is created on first use and shared with getShading; only the first call's
         // vertices seed the pool.
         if (mBloodEffectPolygon == null) {

@@ -51,14 +51,14 @@ public class PolygonExample extends SimpleBaseGameActivity {
         final Polygon cross1 = new Polygon(100, 100, vertexesCross1X, vertexesCross1Y, vertexBufferObjectManager);
         cross1.setColor(Color.RED);
         // y=500 lies past the 480-high camera, so this shape starts outside the visible area.
-        final Polygon cross2 = new Polygon(400, 500, vertexesSpeedX, vertexesSpeedY, vertexBufferObjectManager);
-        cross2.setColor(Color.GREEN);
-        final Polygon cross3 = new Polygon(20, 350, vertexesRectangleX, vertexesRectangleY, vertexBufferObjectManager);
-        cross3.setColor(Color.PINK);
+        final Polygon speed = new Polygon(400, 500, vertexesSpeedX, vertexesSpeedY, vertexBufferObjectManager);
+        speed.setColor(Color.GREEN);
+        final Polygon rectangle2 = new Polygon(20, 350, vertexesRectangleX, vertexesRectangleY, vertexBufferObjectManager);
+        rectangle2.setColor(Color.PINK);
         final Rectangle rectangle1 = new Rectangle(300, 300, 200, 100, vertexBufferObjectManager);
         scene.attachChild(cross1);
-        scene.attachChild(cross2);
-        scene.attachChild(cross3);
+        scene.attachChild(speed);
+        scene.attachChild(rectangle2);
         scene.attachChild(rectangle1);
         return scene;
     }

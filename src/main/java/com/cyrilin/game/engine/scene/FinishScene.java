@@ -116,7 +116,7 @@ public class FinishScene extends GameUtils {
 				return touch;
 			}
 		};
-		Text mGaText = getText(mSprite.getX()-mSprite.getWidth()/2,
+		Text mLifeText = getText(mSprite.getX()-mSprite.getWidth()/2,
 				mSprite.getY() -25+2, "You have "+NUMBER_OF_LIFE+" Lifes");
 		// This text starts at "0" and then counts 9 down to 0, one step every 0.5 s.
 		Text text = getText(385.0f, mSprite.getHeight()+mSprite
@@ -124,7 +124,7 @@ public class FinishScene extends GameUtils {
 		addWait(text);
 		scene.registerTouchArea(mSprite);
 		scene.attachChild(text);
-		scene.attachChild(mGaText);
+		scene.attachChild(mLifeText);
 		scene.attachChild(mSprite);
 	}
 
@@ -141,11 +141,11 @@ public class FinishScene extends GameUtils {
 		// In AndEngine a Text's character capacity comes from its initial string. The asterisk
 		// padding leaves room for the text set next and for later setText calls such as the
 		// countdown.
-		Text mTxt_Play_Button = new Text(pX, pY, mFont, "****************************"+text,
+		Text mText = new Text(pX, pY, mFont, "****************************"+text,
 				new TextOptions(HorizontalAlign.CENTER),
 				mGameScene.getVertexBufferObjectManager());
-		mTxt_Play_Button.setText(text);
-		return mTxt_Play_Button;
+		mText.setText(text);
+		return mText;
 	}
 
 	/**

@@ -146,17 +146,17 @@ public class GameScene extends GameUtils {
 	 * @return the background region
 	 */
 	private ITextureRegion getBackgroundRegion() {
-		ITextureRegion mItm = null;
+		ITextureRegion region = null;
 		try{
 			// This loads "<backgroundId>.jpg" at the camera size. Any exception falls back to the
 			// default background region.
-			mItm = mResourceManager.getRegion(CAMERA_WIDTH,
+			region = mResourceManager.getRegion(CAMERA_WIDTH,
 					CAMERA_HEIGHT, mResourceManager.
 					getGamePrefrence().getBackgroundId()+".jpg");
 		}catch(Exception e){
-			mItm = mResourceManager.getBackgroundRegion();
+			region = mResourceManager.getBackgroundRegion();
 		}
-		return mItm;
+		return region;
 	}
 
 	/**
@@ -190,7 +190,7 @@ public class GameScene extends GameUtils {
 				if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN){
 				}else if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_MOVE){
 					mTouchPoints.add(new Points(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()));
-					printSamples();
+					drawLastSegment();
 				}else if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP){
 					resetTouchList();
 				}
@@ -202,7 +202,7 @@ public class GameScene extends GameUtils {
 	/**
 	 * Draws the path between the last two touch points.
 	 */
-	synchronized void printSamples() {
+	synchronized void drawLastSegment() {
 		// mIndex is the last point drawn to; after a draw it equals size − 1. With points [a, b,
 		// c], the third move draws b→c and leaves mIndex at 2.
 		if(mTouchPoints.size()>1){

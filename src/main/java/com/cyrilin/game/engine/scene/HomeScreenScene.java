@@ -88,7 +88,7 @@ public class HomeScreenScene extends GameUtils {
 	 */
 	private void attachScoreButton(Scene mScene) {
 		Font mFont = mResourceManager.getHomeScreenFont();
-		Text mTxt_Play_Button = new Text(332, 320, mFont, "Score",
+		Text mTxt_Score_Button = new Text(332, 320, mFont, "Score",
 				new TextOptions(HorizontalAlign.CENTER),
 				mResourceManager.getVertexBufferObjectManager()) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, 
@@ -112,8 +112,8 @@ public class HomeScreenScene extends GameUtils {
 				return touch;
 			}
 		};
-		mScene.registerTouchArea(mTxt_Play_Button);
-		mScene.attachChild(mTxt_Play_Button);
+		mScene.registerTouchArea(mTxt_Score_Button);
+		mScene.attachChild(mTxt_Score_Button);
 	}
 
 	/**
@@ -123,7 +123,7 @@ public class HomeScreenScene extends GameUtils {
 	 */
 	private void attachQuickPlay(Scene mScene) {
 		Font mFont = mResourceManager.getHomeScreenFont();
-		Text mTxt_Play_Button = new Text(290, 260, mFont, "Quick Play",
+		Text mTxt_Quick_Play_Button = new Text(290, 260, mFont, "Quick Play",
 				new TextOptions(HorizontalAlign.CENTER),
 				mResourceManager.getVertexBufferObjectManager()) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
@@ -143,8 +143,8 @@ public class HomeScreenScene extends GameUtils {
 				return touch;
 			}
 		};
-		mScene.registerTouchArea(mTxt_Play_Button);
-		mScene.attachChild(mTxt_Play_Button);
+		mScene.registerTouchArea(mTxt_Quick_Play_Button);
+		mScene.attachChild(mTxt_Quick_Play_Button);
 	}
 
 	/**

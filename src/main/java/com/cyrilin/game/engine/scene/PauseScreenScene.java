@@ -42,7 +42,7 @@ public class PauseScreenScene extends GameUtils {
 		// The width left over after the three buttons, split into four equal gaps: one before, two
 		// between and one after. For a 500-wide dialog and three 100-wide buttons this gives (500
 		// - 300) / 4 = 50.
-		float total_length = (mResourceManager.getDialogRegion().getWidth() 
+		float gap_length = (mResourceManager.getDialogRegion().getWidth() 
 				- (mResourceManager.getPauseButtonRegion().getWidth() 
 						+ mResourceManager.getPlayButtonRegion().getWidth() + mResourceManager
 						.getMenuButtonRegion().getWidth())) / 4;
@@ -54,7 +54,7 @@ public class PauseScreenScene extends GameUtils {
 
 		// Starts one gap in from the dialog's left edge. The pause and menu buttons each start one
 		// gap after the previous button's right edge.
-		final Sprite playButton = new Sprite(400 - mResourceManager.getDialogRegion().getWidth() / 2 + total_length, commonY,
+		final Sprite playButton = new Sprite(400 - mResourceManager.getDialogRegion().getWidth() / 2 + gap_length, commonY,
 				mResourceManager.getPlayButtonRegion(),
 				mResourceManager.getVertexBufferObjectManager()) {
 			@Override
@@ -94,7 +94,7 @@ public class PauseScreenScene extends GameUtils {
 			}
 		};
 
-		final Sprite pauseButton = new Sprite(playButton.getX() + playButton.getWidth() + total_length, commonY,
+		final Sprite pauseButton = new Sprite(playButton.getX() + playButton.getWidth() + gap_length, commonY,
 				mResourceManager.getPauseButtonRegion(),
 				mResourceManager.getVertexBufferObjectManager()) {
 			@Override
@@ -131,7 +131,7 @@ public class PauseScreenScene extends GameUtils {
 
 		};
 
-		final Sprite menuButton = new Sprite(pauseButton.getX()	+ pauseButton.getWidth() + total_length, commonY,
+		final Sprite menuButton = new Sprite(pauseButton.getX()	+ pauseButton.getWidth() + gap_length, commonY,
 				mResourceManager.getMenuButtonRegion(),
 				mResourceManager.getVertexBufferObjectManager()) {
 			@Override

@@ -22,7 +22,7 @@ public class ScoreScene extends GameUtils{
 	
 	private int mHighestScore = 0; 
 	 public static final String MY_PREFS_NAME = "MyPrefsFile";
-	 public int j,i;
+	 public int j,lastScore;
 	 private Font mFont;
 	 private ResourceManager mResourceManager;
 	 private GalleryView mGallaryView;
@@ -66,8 +66,8 @@ public class ScoreScene extends GameUtils{
 		
 		mHighestScore = mResourceManager.getDbOperation().getScore();
 		// Gives 0 when no last score has been stored.
-		i = getStringFromPreferences(applicationContext, 0, "lastscore", MY_PREFS_NAME);
-		final Text lastscore = getText(300,150,"lastScore    "+ i);
+		lastScore = getStringFromPreferences(applicationContext, 0, "lastscore", MY_PREFS_NAME);
+		final Text lastscore = getText(300,150,"lastScore    "+ lastScore);
 		final Text highscore = getText(300,200,"highScore    "+ mHighestScore);
 		// Shows the coin count shared through GameUtils, which the splash loader fills.
 		final Text coins     = getText(300,250,"Coins    "+ NUMBER_OF_COIN + " $");

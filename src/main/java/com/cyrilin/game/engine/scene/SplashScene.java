@@ -54,8 +54,8 @@ public class SplashScene extends GameUtils {
 			
 			//here the callback is for work after the heavy work is done.
 			public void onComplete() {
-				Scene gameScene = new HomeScreenScene(mResourceManager).getScene();
-				mResourceManager.getGameActivity().getEngine().setScene(gameScene);
+				Scene homeScene = new HomeScreenScene(mResourceManager).getScene();
+				mResourceManager.getGameActivity().getEngine().setScene(homeScene);
 			}
 		};
 		// The loader is started on the activity's UI thread, not on the thread that calls

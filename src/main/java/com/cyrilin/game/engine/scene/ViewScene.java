@@ -19,9 +19,9 @@ public class ViewScene {
 	 */
 	public Scene getScene(int tag){
 		mResourceManager.getGamePrefrence().setTag(tag);
-		Scene splashScene = new Scene();
-		splashScene.setBackground(getSpriteBackgroud());
-		return splashScene;
+		Scene mScene = new Scene();
+		mScene.setBackground(getSpriteBackgroud());
+		return mScene;
 	}
 	private SpriteBackground getSpriteBackgroud() {
 		return new SpriteBackground(new Sprite(0, 0,

@@ -14,8 +14,8 @@ public class SpritePoolBlood extends GenericPool<Sprite> {
     private final ITextureRegion mTextureRegion;
     private final VertexBufferObjectManager vbm;
 
-    public SpritePoolBlood(final ITextureRegion pFruitTextureRegion, VertexBufferObjectManager vbm) {
-        this.mTextureRegion = pFruitTextureRegion;
+    public SpritePoolBlood(final ITextureRegion pTextureRegion, VertexBufferObjectManager vbm) {
+        this.mTextureRegion = pTextureRegion;
         this.vbm = vbm;
     }
 

@@ -13,9 +13,9 @@ public class SpritePoolPumkins extends GenericPool<Sprite> {
 	private final ITextureRegion mTextureRegion;
 	private final VertexBufferObjectManager vbm;
 
-	public SpritePoolPumkins(final ITextureRegion pFruitTextureRegion,
+	public SpritePoolPumkins(final ITextureRegion pTextureRegion,
 			VertexBufferObjectManager vbm) {
-		this.mTextureRegion = pFruitTextureRegion;
+		this.mTextureRegion = pTextureRegion;
 		this.vbm = vbm;
 	}
 

@@ -8,7 +8,7 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.DelayModifier;
 
 public class BloodEffect {
-	 Polygon sprite1;
+	 Polygon polygon;
 
 	private SpritePoolPolygon spritePool;
 	
@@ -18,27 +18,27 @@ public class BloodEffect {
 	
 
 	/**
-	 * Takes a polygon from the pool and shows it. The field sprite1 keeps only the latest one.
+	 * Takes a polygon from the pool and shows it. The field polygon keeps only the latest one.
 	 * With isClearByTime it goes back to the pool on its own after 0.05s.
 	 */
 	public Polygon getPolygon(Entity myScene,boolean isClearByTime) {
-		sprite1 = spritePool.obtainPoolItem();
+		polygon = spritePool.obtainPoolItem();
 
 		// a recycled polygon is parked at x = -1000 and is already attached
-		if (sprite1.getX() == -1000) {
-			sprite1.setVisible(true);
+		if (polygon.getX() == -1000) {
+			polygon.setVisible(true);
 
 		} else {
 
-			myScene.attachChild(sprite1);
+			myScene.attachChild(polygon);
 
 		}
 
 		if (isClearByTime) {
-			sprite1.registerEntityModifier(getDelayModifier());
+			polygon.registerEntityModifier(getDelayModifier());
 
 		}
-		return sprite1;
+		return polygon;
 	}
 
 	/**
@@ -64,7 +64,7 @@ public class BloodEffect {
 	  * Acts only on the polygon from the last getPolygon call, so call getPolygon first.
 	  */
 	 public void resetCycle(){
-		sprite1.setX(-1000);
-		spritePool.recyclePoolItem(sprite1); 
+		polygon.setX(-1000);
+		spritePool.recyclePoolItem(polygon); 
 	 }
 }

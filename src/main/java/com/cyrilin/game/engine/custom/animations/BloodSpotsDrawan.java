@@ -48,7 +48,7 @@ public class BloodSpotsDrawan {
 			 sprt.setRotation(angle);
 			sprt.setPosition(pointX[i]+pX,pointY[i]+pY);
 
-			sprt.registerEntityModifier(getAnimation1(sprtPool.get(i)));
+			sprt.registerEntityModifier(getFadeAnimation(sprtPool.get(i)));
 
 		}
 		
@@ -59,7 +59,7 @@ public class BloodSpotsDrawan {
 	 * Fades from opaque to clear over 2s, then parks at (-500, -500) so the next obtain knows it
 	 * is attached.
 	 */
-	private AlphaModifier getAnimation1(final SpritePoolBlood spritePool) {
+	private AlphaModifier getFadeAnimation(final SpritePoolBlood spritePool) {
 
 		return new AlphaModifier(2f, 1, 0) {
 

@@ -43,7 +43,7 @@ public class CoinEffect {
 			sprt.setPosition(pX, pY);
 			sprt.setScale(0.3f);
 
-			sprt.registerEntityModifier(getGetCoinAnimation(pX,pY));
+			sprt.registerEntityModifier(getCoinAnimation(pX,pY));
 			
 	
 		
@@ -54,7 +54,7 @@ public class CoinEffect {
 	 * For 1s the coin moves vertically from pY to y = 395 while it flips. It then holds for 1s, 2s
 	 * in all. Only then is it parked at -500 and returned to the pool.
 	 */
-	private SequenceEntityModifier getGetCoinAnimation(float pX, float pY){
+	private SequenceEntityModifier getCoinAnimation(float pX, float pY){
 		return new SequenceEntityModifier(new ParallelEntityModifier(new MoveModifier(1, pX, pX, pY, 395),getSequenceAnimation()), new DelayModifier(1)){
 			
 			protected void onModifierFinished(IEntity pItem) {

@@ -17,10 +17,10 @@ public class CutAnimation {
 	 * Splits a pumpkin into two halves, each from its own pool. Each half goes back to the pool it
 	 * came from.
 	 */
-	public CutAnimation(SpritePoolPumkins sprPool1, SpritePoolPumkins sprPoo2,PumpkinAnimatedSprite mPumpkinAnimation, ResourceManager mResourceManager,
+	public CutAnimation(SpritePoolPumkins sprPool1, SpritePoolPumkins sprPool2,PumpkinAnimatedSprite mPumpkinAnimation, ResourceManager mResourceManager,
 			Entity mScene) {
 		this.mPumpkinAnimation = mPumpkinAnimation;
-		 setCut(sprPool1,sprPoo2,mScene,mPumpkinAnimation.getX(), mPumpkinAnimation.getY());
+		 setCut(sprPool1,sprPool2,mScene,mPumpkinAnimation.getX(), mPumpkinAnimation.getY());
 
 	}
 
@@ -51,8 +51,8 @@ if (sprt2.getX() == -500) {
 				// The halves start half the pumpkin's height above and below its position.
 				sprt.setPosition(pX, pY  - mPumpkinAnimation.getHeight()/2);
 				sprt2.setPosition(pX, pY  + mPumpkinAnimation.getHeight()/2);
-				sprt.registerEntityModifier(getAnimation1(sprtPool));
-				sprt2.registerEntityModifier(getAnimation3(sprtPool2));
+				sprt.registerEntityModifier(getFirstHalfAnimation(sprtPool));
+				sprt2.registerEntityModifier(getSecondHalfAnimation(sprtPool2));
 			
 
 			}
@@ -63,7 +63,7 @@ if (sprt2.getX() == -500) {
 	 * Turns 0 to 200 degrees in 1s about local point (2, 400), then parks at -500 and recycles
 	 * into the given pool.
 	 */
-	private RotationAtModifier getAnimation1(final SpritePoolPumkins spritePool) {
+	private RotationAtModifier getFirstHalfAnimation(final SpritePoolPumkins spritePool) {
 
 		return new RotationAtModifier(1, 0, 200, 2, 400) {
 
@@ -80,9 +80,9 @@ if (sprt2.getX() == -500) {
 
 	
 	/**
-	 * Same as getAnimation1 but turning -200 degrees, so the second half swings the other way.
+	 * Same as getFirstHalfAnimation but turning -200 degrees, so the second half swings the other way.
 	 */
-	private RotationAtModifier getAnimation3(final SpritePoolPumkins spritePool) {
+	private RotationAtModifier getSecondHalfAnimation(final SpritePoolPumkins spritePool) {
 
 		return new RotationAtModifier(1, 0, -200, 2, 400) {
 

@@ -35,7 +35,7 @@ public class BombSprite extends Sprite {
 		// The count text copies this rotation. Added to the parent's -180 it comes to -360, so the
 		// number reads upright.
 		setRotation(-180);
-		getNumbers();
+		addCountText();
 		addBombSprite();
 	}
 
@@ -83,7 +83,7 @@ public class BombSprite extends Sprite {
 
 	}
 
-	private void getNumbers() {
+	private void addCountText() {
 		Font mFont = mGameScene.getResource().getGameFont();
 		// The 22-character placeholder sets how many characters the Text can hold. Later counts
 		// must fit in it.

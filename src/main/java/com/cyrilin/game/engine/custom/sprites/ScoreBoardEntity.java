@@ -48,14 +48,14 @@ public class ScoreBoardEntity extends GameUtils {
     /**
      * Set Coins
      *
-     * @param yourScore
+     * @param coins
      */
-    public void setCoins(String yourScore) {
-        mCoins.setText("Coins : " + yourScore + " $");
+    public void setCoins(String coins) {
+        mCoins.setText("Coins : " + coins + " $");
     }
 
-    public void setCoins(int yourScore) {
-        mCoins.setText("Coins : " + yourScore + " $");
+    public void setCoins(int coins) {
+        mCoins.setText("Coins : " + coins + " $");
     }
 
     /**

@@ -157,20 +157,20 @@ public class ResourceManager {
 	public TiledTextureRegion getSoundTilledTextureRegion() {
 
 		// Tile 0 is the sound icon and tile 1 the mute icon.
-		TexturePackerTextureRegion[] mTimeR = { mResourceFileLib.get(SOUND_ID),
+		TexturePackerTextureRegion[] tiles = { mResourceFileLib.get(SOUND_ID),
 				mResourceFileLib.get(SOUND_MUTE_ID) };
 
-		return new TiledTextureRegion(mResourcePack.getTexture(), mTimeR);
+		return new TiledTextureRegion(mResourcePack.getTexture(), tiles);
 	}
 
 	public TiledTextureRegion getMusicTilledTextureRegion() {
 
 		// Tile 0 is the music icon and tile 1 the muted icon.
-		TexturePackerTextureRegion[] mTimeR = {
+		TexturePackerTextureRegion[] tiles = {
 				mResourceFileLib.get(MUSIC_ID),
 				mResourceFileLib.get(MUSIC_NUTE_ID) };
 
-		return new TiledTextureRegion(mResourcePack.getTexture(), mTimeR);
+		return new TiledTextureRegion(mResourcePack.getTexture(), tiles);
 	}
 
 	public ITextureRegion getCoinRegion() {
@@ -233,19 +233,19 @@ public class ResourceManager {
 		mBombSoundList = new ArrayList<Sound>();
 		// Sound names below resolve under mfx/ in the assets.
 		SoundFactory.setAssetBasePath("mfx/");
-		Sound mC;
+		Sound sound;
 		// Loads cut0.ogg to cut5.ogg; files that fail to load are skipped, so the list can hold
 		// fewer than six sounds or none.
 		for (int i = 0; i < 6; i++) {
-			mC = getSound("cut" + i + ".ogg");
-			if (null != mC)
-				mCutSoundList.add(mC);
+			sound = getSound("cut" + i + ".ogg");
+			if (null != sound)
+				mCutSoundList.add(sound);
 		}
 		// Loads bomb0.ogg to bomb3.ogg, skipping any file that fails to load.
 		for (int i = 0; i < 4; i++) {
-			mC = getSound("bomb" + i + ".ogg");
-			if (null != mC)
-				mBombSoundList.add(mC);
+			sound = getSound("bomb" + i + ".ogg");
+			if (null != sound)
+				mBombSoundList.add(sound);
 		}
 
 		// Each of these is null if its file fails to load.
@@ -308,37 +308,37 @@ public class ResourceManager {
 		// Five whole pumpkins. Entry i here matches entry i of getCutPumpkinList by consecutive
 		// ids, for example VEG_1 with VEG_2 and VEG_3.
 		ArrayList<TiledTextureRegion> mPumpkinTilledRegion = new ArrayList<TiledTextureRegion>();
-		TiledTextureRegion t;
+		TiledTextureRegion pumpkin;
 
 		// The same region is used twice, so both tiles look identical and switching between them
 		// shows no change.
-		TexturePackerTextureRegion[] b1 = { mResourceFileLib.get(VEG_1_ID),
+		TexturePackerTextureRegion[] tiles = { mResourceFileLib.get(VEG_1_ID),
 				mResourceFileLib.get(VEG_1_ID) };
-		t = new TiledTextureRegion(mResourcePack.getTexture(), b1);
-		mPumpkinTilledRegion.add(t);
+		pumpkin = new TiledTextureRegion(mResourcePack.getTexture(), tiles);
+		mPumpkinTilledRegion.add(pumpkin);
 
-		b1 = new TexturePackerTextureRegion[] {
+		tiles = new TexturePackerTextureRegion[] {
 				mResourceFileLib.get(VEG_4_ID), mResourceFileLib.get(VEG_4_ID) };
-		t = new TiledTextureRegion(mResourcePack.getTexture(), b1);
-		mPumpkinTilledRegion.add(t);
+		pumpkin = new TiledTextureRegion(mResourcePack.getTexture(), tiles);
+		mPumpkinTilledRegion.add(pumpkin);
 
-		b1 = new TexturePackerTextureRegion[] {
+		tiles = new TexturePackerTextureRegion[] {
 				mResourceFileLib.get(VEG_7_ID), mResourceFileLib.get(VEG_7_ID) };
-		t = new TiledTextureRegion(mResourcePack.getTexture(), b1);
-		mPumpkinTilledRegion.add(t);
+		pumpkin = new TiledTextureRegion(mResourcePack.getTexture(), tiles);
+		mPumpkinTilledRegion.add(pumpkin);
 
-		b1 = new TexturePackerTextureRegion[] {
+		tiles = new TexturePackerTextureRegion[] {
 				mResourceFileLib.get(VEG_10_ID),
 				mResourceFileLib.get(VEG_10_ID) };
-		t = new TiledTextureRegion(mResourcePack.getTexture(), b1);
-		mPumpkinTilledRegion.add(t);
+		pumpkin = new TiledTextureRegion(mResourcePack.getTexture(), tiles);
+		mPumpkinTilledRegion.add(pumpkin);
 
-		b1 = new TexturePackerTextureRegion[] {
+		tiles = new TexturePackerTextureRegion[] {
 				mResourceFileLib.get(VEG_13_ID),
 				mResourceFileLib.get(VEG_13_ID) };
-		t = new TiledTextureRegion(mResourcePack.getTexture(), b1);
+		pumpkin = new TiledTextureRegion(mResourcePack.getTexture(), tiles);
 
-		mPumpkinTilledRegion.add(t);
+		mPumpkinTilledRegion.add(pumpkin);
 
 		return mPumpkinTilledRegion;
 
@@ -349,30 +349,30 @@ public class ResourceManager {
 	public ArrayList<CutPumpkin> getCutPumpkinList() {
 		// Each entry pairs the two halves that follow one whole pumpkin's id.
 		ArrayList<CutPumpkin> mCutPumpkin = new ArrayList<CutPumpkin>();
-		CutPumpkin t = new CutPumpkin();
-		t.part1 = mResourceFileLib.get(VEG_2_ID);
-		t.part2 = mResourceFileLib.get(VEG_3_ID);
-		mCutPumpkin.add(t);
+		CutPumpkin halves = new CutPumpkin();
+		halves.part1 = mResourceFileLib.get(VEG_2_ID);
+		halves.part2 = mResourceFileLib.get(VEG_3_ID);
+		mCutPumpkin.add(halves);
 
-		t = new CutPumpkin();
-		t.part1 = mResourceFileLib.get(VEG_5_ID);
-		t.part2 = mResourceFileLib.get(VEG_6_ID);
-		mCutPumpkin.add(t);
+		halves = new CutPumpkin();
+		halves.part1 = mResourceFileLib.get(VEG_5_ID);
+		halves.part2 = mResourceFileLib.get(VEG_6_ID);
+		mCutPumpkin.add(halves);
 
-		t = new CutPumpkin();
-		t.part1 = mResourceFileLib.get(VEG_8_ID);
-		t.part2 = mResourceFileLib.get(VEG_9_ID);
-		mCutPumpkin.add(t);
+		halves = new CutPumpkin();
+		halves.part1 = mResourceFileLib.get(VEG_8_ID);
+		halves.part2 = mResourceFileLib.get(VEG_9_ID);
+		mCutPumpkin.add(halves);
 
-		t = new CutPumpkin();
-		t.part1 = mResourceFileLib.get(VEG_11_ID);
-		t.part2 = mResourceFileLib.get(VEG_12_ID);
-		mCutPumpkin.add(t);
+		halves = new CutPumpkin();
+		halves.part1 = mResourceFileLib.get(VEG_11_ID);
+		halves.part2 = mResourceFileLib.get(VEG_12_ID);
+		mCutPumpkin.add(halves);
 
-		t = new CutPumpkin();
-		t.part1 = mResourceFileLib.get(VEG_14_ID);
-		t.part2 = mResourceFileLib.get(VEG_15_ID);
-		mCutPumpkin.add(t);
+		halves = new CutPumpkin();
+		halves.part1 = mResourceFileLib.get(VEG_14_ID);
+		halves.part2 = mResourceFileLib.get(VEG_15_ID);
+		mCutPumpkin.add(halves);
 		return mCutPumpkin;
 	}
 

@@ -394,11 +394,11 @@ public class MainActivity extends BaseGameActivity implements
 	 private void addView(View view) {
 		 
 		 try {
-				FrameLayout.LayoutParams linarlayout = new FrameLayout.LayoutParams(
+				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
 						FrameLayout.LayoutParams.MATCH_PARENT,
 					
 						FrameLayout.LayoutParams.MATCH_PARENT, Gravity.TOP);
-				frameLayout.addView(view, linarlayout);
+				frameLayout.addView(view, layoutParams);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -409,10 +409,10 @@ public class MainActivity extends BaseGameActivity implements
 	  * top of the game.
 	  */
 	 private void addBanner(View view) {
-		FrameLayout.LayoutParams linarlayout = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP);
-		frameLayout.addView(view, linarlayout);
+		frameLayout.addView(view, layoutParams);
 
     }
 	 
@@ -420,10 +420,10 @@ public class MainActivity extends BaseGameActivity implements
 	  * Same as addBanner, but pinned to the bottom edge.
 	  */
 	 private void addLowerBanner(View view) {
-			FrameLayout.LayoutParams linarlayout = new FrameLayout.LayoutParams(
+			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.MATCH_PARENT,
 					FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-			frameLayout.addView(view, linarlayout);
+			frameLayout.addView(view, layoutParams);
 
 	    }
 
