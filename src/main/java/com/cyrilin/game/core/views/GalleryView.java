@@ -45,12 +45,12 @@ public class GalleryView {
 	public GalleryView(ResourceManager resourceManager) {
 		this.mResourceManager = resourceManager;
 		mView = LayoutInflater.from(resourceManager.getGameActivity()).inflate(R.layout.gallery_view, null, false);
-		mTxtHighScore = (TextView) mView.findViewById(R.id.txt_high_score);
-		mTxtCoins = (TextView) mView.findViewById(R.id.txt_coins);
-		mLocationPager = (ViewPager) mView.findViewById(R.id.pager_location);
-		mItemPager = (ViewPager) mView.findViewById(R.id.pager_item);
-		TextView shop = (TextView) mView.findViewById(R.id.btn_shop);
-		TextView play = (TextView) mView.findViewById(R.id.btn_play);
+		mTxtHighScore = mView.findViewById(R.id.txt_high_score);
+		mTxtCoins = mView.findViewById(R.id.txt_coins);
+		mLocationPager = mView.findViewById(R.id.pager_location);
+		mItemPager = mView.findViewById(R.id.pager_item);
+		TextView shop = mView.findViewById(R.id.btn_shop);
+		TextView play = mView.findViewById(R.id.btn_play);
 		for (TextView text : new TextView[] { mTxtHighScore, mTxtCoins, shop, play }) {
 			text.setTypeface(resourceManager.getStyleFace());
 		}

@@ -92,8 +92,7 @@ public class NinjaPathSprite {
 
         // The start of this segment is stored, not cur, so the next shape begins where this one
         // began.
-        Points lastMax = new Points(prev_x, prev_y);
-        myPoints.add(lastMax);
+        myPoints.add(new Points(prev_x, prev_y));
     }
 
     /**

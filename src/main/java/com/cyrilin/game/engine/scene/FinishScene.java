@@ -172,7 +172,7 @@ public class FinishScene extends GameUtils {
 	 * @return the delay
 	 */
 	private DelayModifier getDelay() {
-		DelayModifier delay = new DelayModifier(.5f){
+		return new DelayModifier(.5f){
 			@Override
 			protected void onModifierFinished(IEntity pItem) {
 				super.onModifierFinished(pItem);
@@ -182,8 +182,7 @@ public class FinishScene extends GameUtils {
 				addWait(txt);
 
 			}
-		};			
-		return delay;
+		};
 	}
 
 	/**

@@ -156,7 +156,7 @@ public class HomeScreenScene extends GameUtils {
 	private ScaleModifier getClickedEffect(final Scene pScene) {
 		// The effect grows to 1.4× in 0.1 s, shrinks back in 0.1 s, then switches to pScene. A
 		// null scene leaves the current one showing.
-		ScaleModifier mScaleModifier = new ScaleModifier(0.1f, 1, 1.4f) {
+		return new ScaleModifier(0.1f, 1, 1.4f) {
 			protected void onModifierFinished(IEntity pItem) {
 				pItem.registerEntityModifier(new ScaleModifier(0.1f,
 						1.4f, 1f) {
@@ -169,7 +169,6 @@ public class HomeScreenScene extends GameUtils {
 				});
 			}
 		};
-		return mScaleModifier;
 	}
 
 	/**

@@ -30,7 +30,7 @@ public class ScoreScene extends GameUtils{
 	 /**
 	  * Read once, when the object is built.
 	  */
-	 private android.content.Context applicationContext = MainActivity.getContextOfApplication();
+	 private Context applicationContext = MainActivity.getContextOfApplication();
 	public ScoreScene(ResourceManager pResource){
 		this.mResourceManager 	= pResource;
 	}
@@ -94,8 +94,7 @@ public class ScoreScene extends GameUtils{
 	 */
 	public static int getStringFromPreferences(Context context,int defaultValue, String key, String pKey) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		int temp = sharedPreferences.getInt(String.valueOf(key),defaultValue);
-		return temp;
+		return sharedPreferences.getInt(String.valueOf(key),defaultValue);
 	}
 
 	/**

@@ -77,7 +77,6 @@ public class SplashScene extends GameUtils {
 	
 	private Text getAppName(){
 		Font font = mResourceManager.getSplashScreenFont();
-		Text mAppName = new Text(120, 350, font, mResourceManager.getGameActivity().getResources().getString(R.string.app_name),new TextOptions(HorizontalAlign.CENTER),mResourceManager.getVertexBufferObjectManager());
-		return mAppName;
+		return new Text(120, 350, font, mResourceManager.getGameActivity().getResources().getString(R.string.app_name),new TextOptions(HorizontalAlign.CENTER),mResourceManager.getVertexBufferObjectManager());
 	}
 }

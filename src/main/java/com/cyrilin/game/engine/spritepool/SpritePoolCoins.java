@@ -22,7 +22,7 @@ public class SpritePoolCoins extends GenericPool<Sprite> {
 	protected Sprite onAllocatePoolItem() {
 		// The anonymous subclass holds mGameScene and this pool, so each coin can play the sound,
 		// credit itself and recycle itself.
-		Sprite sprt = new Sprite(-100, -100, mGameScene.getResource()
+		return new Sprite(-100, -100, mGameScene.getResource()
 				.getCoinRegion(), mGameScene.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -44,7 +44,6 @@ public class SpritePoolCoins extends GenericPool<Sprite> {
 				return false;
 			}
 		};
-		return sprt;
 	}
 
 	@Override

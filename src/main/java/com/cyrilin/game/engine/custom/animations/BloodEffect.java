@@ -46,7 +46,7 @@ public class BloodEffect {
 	 */
 	private DelayModifier getDelayModifier() {
 
-		DelayModifier alpha = new DelayModifier(0.05f) {
+		return new DelayModifier(0.05f) {
 
 			@Override
 			protected void onModifierFinished(IEntity pItem) {
@@ -56,8 +56,6 @@ public class BloodEffect {
 			}
 
 		};
-
-		return alpha;
 
 	}
 	 /**

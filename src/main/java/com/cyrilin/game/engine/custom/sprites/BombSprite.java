@@ -4,7 +4,6 @@ import com.cyrilin.game.engine.scene.GameScene;
 
 import come.halloween.game.utils.GameUtils;
 
-import org.andengine.audio.sound.Sound;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.RotationAtModifier;
 import org.andengine.entity.modifier.ScaleModifier;
@@ -127,7 +126,7 @@ public class BombSprite extends Sprite {
 
 				anim.animate(200, false, listner);
 				if (GameUtils.IS_SOUND_ENABLE) {
-					((Sound) mGameScene.getResource().getBombSoundList().get(1)).play();
+					mGameScene.getResource().getBombSoundList().get(1).play();
 				}
 
 			}
@@ -174,7 +173,7 @@ public class BombSprite extends Sprite {
 		// Passes true to resetPumpkin for every pumpkin. The list size is read again on each pass.
 		for (int i = 0; i < mGameScene.getPumpkinList().size(); i++) {
 
-			((PumpkinAnimatedSprite) mGameScene.getPumpkinList().get(i)).resetPumpkin(true);
+			mGameScene.getPumpkinList().get(i).resetPumpkin(true);
 		}
 
 	}
